@@ -89,6 +89,12 @@ public class WebTest {
 	}
 
 	@Test
+	public void customLoaderKeepsDefaultSkinName() throws Exception {
+		startWithLoader();
+		assertEquals("blue", context.getAttribute("ar.com.koalas.xkins.DefaultSkinName"));
+	}
+
+	@Test
 	public void templateRendersParameters() throws Exception {
 		TemplateTag template = new TemplateTag();
 		template.setName("page");
@@ -124,5 +130,19 @@ public class WebTest {
 		assertEquals("<select name=\"country\"><option>FR</option><option>DE</option></select>", output());
 		combo.setCollName("missing");
 		assertEquals(Tag.SKIP_PAGE, open(combo, null));
+	}
+
+	@Test
+	public void comboxlistIndexedCanBeTurnedOff() throws Exception {
+		page.setAttribute("countries", Arrays.asList(Locale.FRANCE));
+		ComBoxListTag combo = new ComBoxListTag();
+		combo.setCollName("countries");
+		combo.setIndexed("true");
+		open(combo, null);
+		assertEquals("true", combo.getParameters().get("indexed"));
+		combo.doEndTag();
+		combo.setIndexed("false");
+		open(combo, null);
+		assertNull(combo.getParameters().get("indexed"));
 	}
 }

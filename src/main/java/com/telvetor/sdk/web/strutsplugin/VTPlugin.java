@@ -63,8 +63,8 @@ public class VTPlugin implements PlugIn{
         try {
             if (this.getLoader() != null)
             {
-                // A custom loader is configured but nothing is stored in the servlet context, so
-                // the skins attribute and default skin name are set only on the XkinsLoader path.
+                // A custom loader keeps its own skins; only the XkinsLoader path stores the skins
+                // attribute. The default skin name is stored on both paths.
                 ILoader loader = (ILoader) Class.forName(getLoader()).newInstance();
                 loader.setDebug(1);
                 loader.setConfig(getConfig());
@@ -82,10 +82,10 @@ public class VTPlugin implements PlugIn{
                 // to find.
                 config.getServletContext().setAttribute(Xkins.ATTR_SKINS, loader.
                     loadSkins());
-                config.getServletContext()
-                    .setAttribute("ar.com.koalas.xkins.DefaultSkinName",
-                                  getDefaultTempleteName());
             }
+            config.getServletContext()
+                .setAttribute("ar.com.koalas.xkins.DefaultSkinName",
+                              getDefaultTempleteName());
         }catch (Exception e) {
             e.printStackTrace();
         }

@@ -42,9 +42,9 @@ public class ComBoxListTag extends TemplateTag{
 	}
 	
 	public void setIndexed(String value){
-		// Only these three spellings turn indexing on; any other value leaves the earlier setting,
-		// and a null value throws.
-		if((value.equals("true")) || (value.equals("TRUE")) || (value.equals("True"))){
+		// Only these three spellings turn indexing on; any other value, null included, turns it off.
+		indexed = null;
+		if(("true".equals(value)) || ("TRUE".equals(value)) || ("True".equals(value))){
 			indexed = "true";
 		}
 	}

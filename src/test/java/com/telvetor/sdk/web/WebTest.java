@@ -107,6 +107,11 @@ public class WebTest {
 		items.setName("items");
 		open(items, template);
 		close(items, "a,b,c");
+		TemplateParameterTag empty = new TemplateParameterTag();
+		empty.setName("none");
+		open(empty, template);
+		empty.doEndTag();
+		assertEquals(Arrays.asList(), template.getParameters().get("none"));
 		close(template, "");
 		assertEquals("<h1>Hello</h1><ul><li>a</li><li>b</li><li>c</li></ul>", output());
 	}

@@ -59,7 +59,7 @@ public class VTPlugin implements PlugIn{
         initTemplete(servlet.getServletConfig());
     }
 
-    protected void initTemplete(ServletConfig config){
+    protected void initTemplete(ServletConfig config) throws ServletException{
         try {
             if (this.getLoader() != null)
             {
@@ -87,7 +87,7 @@ public class VTPlugin implements PlugIn{
                 .setAttribute("ar.com.koalas.xkins.DefaultSkinName",
                               getDefaultTempleteName());
         }catch (Exception e) {
-            e.printStackTrace();
+            throw new ServletException(e);
         }
     }
 

@@ -31,7 +31,7 @@ public class TemplateParameterTag extends
         else {
             try {
                 // An empty body gives an empty list.
-                String values=bodyContent.getString();
+                String values=bodyContent != null ? bodyContent.getString() : "";
                 StringTokenizer st=new StringTokenizer(values,",");
                 Vector v=new Vector();
                 while(st.hasMoreTokens()){

@@ -55,8 +55,7 @@ public class ComBoxListTag extends TemplateTag{
 			// replaced with the "comboxlist" template.
 			addParameter("selectName",name);
 			setName("comboxlist");
-			Object obj = RequestUtils.lookup(pageContext,collName,property,scope);
-			addParameter("collection",(Collection) obj);
+			addParameter("collection",(Collection) RequestUtils.lookup(pageContext,collName,property,scope));
 			if( collProperty != null )
 				addParameter("collProperty",collProperty);
 			if( indexed != null )

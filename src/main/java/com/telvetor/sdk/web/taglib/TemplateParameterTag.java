@@ -19,8 +19,7 @@ public class TemplateParameterTag extends
         name = value;
     }
 
-    public int doEndTag() throws javax.servlet.jsp.JspTagException ,
-        javax.servlet.jsp.JspException{
+    public int doEndTag() throws JspException{
         TemplateTag templateTag = (TemplateTag)TagSupport.findAncestorWithClass(this, TemplateTag.class);
         if (templateTag == null) {
             throw new JspTagException("Error de anidamiento. " +
